@@ -25,6 +25,7 @@ final class Phone {
     /** Installs an app whose APK file has the given size. */
     static void install(String name, int apkBytes, long installTime, boolean system) throws IOException {
         File apk = File.createTempFile(name, ".apk");
+        apk.deleteOnExit();
         Files.write(apk.toPath(), new byte[apkBytes]);
         PackageInfo info = new PackageInfo();
         info.packageName = "test." + name.toLowerCase();

@@ -75,7 +75,7 @@ public class MainActivity extends Activity {
     public ConsentForm consentForm;
     public HistoryDatabase historyDb;
     /** The user apps as the list shows them. */
-    public List<AppInfo> apps = new ArrayList<>();
+    public List<AppInfo> apps;
     /** The app whose uninstall was asked for last. */
     public AppInfo pendingUninstall;
 
