@@ -33,7 +33,7 @@ public class MainConsentInfoListener implements ConsentInfoUpdateListener {
                 break;
             case NON_PERSONALIZED:
                 Log.d("MainActivity ----- : ", "NON_PERSONALIZED");
-                ConsentInformation.getInstance(activity).setConsentStatus(ConsentStatus.PERSONALIZED);
+                ConsentInformation.getInstance(activity).setConsentStatus(consentStatus);
                 break;
             case UNKNOWN:
                 Log.d("MainActivity ----- : ", "UNKNOWN");

@@ -37,13 +37,13 @@ public class ConsentTest {
     }
 
     @Test
-    public void savedStatusIsKeptOrMadePersonalized() throws Exception {
+    public void savedStatusIsKept() throws Exception {
         consent.setConsentStatus(ConsentStatus.PERSONALIZED);
         assertNull(Phone.startMain().consentForm);
         assertEquals(ConsentStatus.PERSONALIZED, consent.getConsentStatus());
 
         consent.setConsentStatus(ConsentStatus.NON_PERSONALIZED);
         Phone.startMain();
-        assertEquals(ConsentStatus.PERSONALIZED, consent.getConsentStatus());
+        assertEquals(ConsentStatus.NON_PERSONALIZED, consent.getConsentStatus());
     }
 }
