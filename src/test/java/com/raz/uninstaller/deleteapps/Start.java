@@ -1,14 +1,12 @@
 package com.raz.uninstaller.deleteapps;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.raz.uninstaller.deleteapps.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,13 +29,8 @@ public class Start {
         ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(launch, 0).activityInfo;
         launch.setClassName(info.packageName, info.name);
-        Activity activity = Robolectric.buildActivity(
-                Class.forName(info.name).asSubclass(Activity.class), launch).setup().get();
-        View loading = activity.findViewById(R.id.loadingView);
-        for (int i = 0; i < 1000 && loading.getVisibility() == View.VISIBLE; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        MainActivity activity = Phone.loaded(Robolectric.buildActivity(
+                Class.forName(info.name).asSubclass(MainActivity.class), launch).setup().get());
         print(activity.getWindow().getDecorView());
     }
 
