@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentStatus;
-import com.raz.uninstaller.deleteapps.activity.MainActivity;
 
 /**
  * Callbacks for the consent form built in MainConsentInfoListener. Apart from logging, only a
@@ -23,7 +22,7 @@ public class MainConsentFormListener extends ConsentFormListener {
         Log.d("MainActivity ----- : ", "onConsentFormLoaded");
         // The form loads asynchronously, so it is shown from this callback rather than right after
         // load().
-        MainActivity.showConsentForm(infoListener.activity);
+        infoListener.activity.consentForm.show();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class MainStatsRefresher implements Runnable {
         // ung_dung text.
         MainActivity.totalAppsLabel.setText(activity.getResources().getString(R.string.tong) + " " + MainActivity.userAppCount + "+" + MainActivity.systemAppCount + " " + activity.getResources().getString(R.string.ung_dung));
 
-        MainActivity.onAppsCounted(activity);
+        activity.onAppsCounted();
 
         activity.loadingView.setVisibility(View.GONE);
         activity.contentLayout.setVisibility(View.VISIBLE);

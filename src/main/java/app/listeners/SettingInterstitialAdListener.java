@@ -39,7 +39,7 @@ public class SettingInterstitialAdListener implements InterstitialAdListener {
         Log.d("MainActivity ----- : ", "Interstitial ad is loaded and ready to be displayed!");
         // The ad is shown as soon as it has loaded. If loading fails, onError only logs and
         // nothing is shown.
-        SettingActivity.getInterstitialAd(activity).show();
+        activity.interstitialAd.show();
     }
 
     @Override

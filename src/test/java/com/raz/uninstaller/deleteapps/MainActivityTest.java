@@ -97,7 +97,7 @@ public class MainActivityTest {
         for (String[] c : cases) {
             MainActivity.sortType = c[0];
             MainActivity.sortOrder = c[1];
-            MainActivity.onAppsCounted(activity);
+            activity.onAppsCounted();
             assertEquals(c[0] + c[1], c[2], names(activity.apps));
         }
     }

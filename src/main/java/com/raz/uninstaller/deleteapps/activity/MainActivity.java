@@ -142,7 +142,7 @@ public class MainActivity extends Activity {
     }
 
     /** Fills the main list with the user apps, in the saved sort. */
-    public static void onAppsCounted(MainActivity activity) {
+    public void onAppsCounted() {
         Comparator<AppInfo> comparator;
         switch (sortType) {
             case "DUNGLUONG":
@@ -154,20 +154,16 @@ public class MainActivity extends Activity {
             default:
                 comparator = Comparator.comparing(app -> app.name, String.CASE_INSENSITIVE_ORDER);
         }
-        activity.apps = InstalledApps.getUserApps(activity);
-        activity.apps.sort(sortOrder.equals("ZA") ? comparator.reversed() : comparator);
+        apps = InstalledApps.getUserApps(this);
+        apps.sort(sortOrder.equals("ZA") ? comparator.reversed() : comparator);
         List<Map<String, String>> rows = new ArrayList<>();
-        for (AppInfo app : activity.apps) {
+        for (AppInfo app : apps) {
             Map<String, String> row = new HashMap<>();
             row.put("name", app.name);
-            row.put("size", Formatter.formatShortFileSize(activity, app.size));
+            row.put("size", Formatter.formatShortFileSize(this, app.size));
             rows.add(row);
         }
-        activity.appList.setAdapter(new SimpleAdapter(activity, rows, android.R.layout.simple_list_item_2,
+        appList.setAdapter(new SimpleAdapter(this, rows, android.R.layout.simple_list_item_2,
                 new String[]{"name", "size"}, new int[]{android.R.id.text1, android.R.id.text2}));
-    }
-
-    public static void showConsentForm(MainActivity activity) {
-        activity.consentForm.show();
     }
 }

@@ -16,7 +16,7 @@ import app.listeners.SettingInterstitialAdListener;
  */
 public class SettingActivity extends Activity {
 
-    private InterstitialAd interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,9 +29,5 @@ public class SettingActivity extends Activity {
         interstitialAd = new InterstitialAd(this, getString(R.string.interstitial_placement_id));
         interstitialAd.setAdListener(new SettingInterstitialAdListener(this));
         interstitialAd.loadAd();
-    }
-
-    public static InterstitialAd getInterstitialAd(SettingActivity activity) {
-        return activity.interstitialAd;
     }
 }
