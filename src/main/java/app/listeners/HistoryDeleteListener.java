@@ -19,8 +19,7 @@ public class HistoryDeleteListener implements View.OnClickListener {
     public void onClick(View view) {
         // Deletes every history entry. On success the activity relaunches itself, so the emptied
         // list is shown.
-        boolean suc = activity.historyDb.deleteAll();
-        if (suc) {
+        if (activity.historyDb.deleteAll()) {
             Toast.makeText(activity,
                     activity.getResources().getString(R.string.xoa_thanh_cong),
                     Toast.LENGTH_LONG).show();

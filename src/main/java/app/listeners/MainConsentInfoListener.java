@@ -48,7 +48,7 @@ public class MainConsentInfoListener implements ConsentInfoUpdateListener {
                     // The form offers both ad options. Its listener gets this instance so it can
                     // reach the activity once the form has loaded.
                     activity.consentForm = new ConsentForm.Builder(activity, privacyUrl)
-                            .withListener(new MainConsentFormListener(MainConsentInfoListener.this))
+                            .withListener(new MainConsentFormListener(this))
                             .withPersonalizedAdsOption()
                             .withNonPersonalizedAdsOption()
                             .build();

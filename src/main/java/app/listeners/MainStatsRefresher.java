@@ -51,11 +51,10 @@ public class MainStatsRefresher implements Runnable {
             // The extras carry the two formatted storage strings and the total app count, e.g. 30
             // user plus 120 system apps gives TongApp 150.
             Intent broadcastIntent = new Intent(activity, NotificationListener.class);
-            int tong = MainActivity.systemAppCount + MainActivity.userAppCount;
             broadcastIntent.putExtra("CancelNotification", "OK");
             broadcastIntent.putExtra("BoNhoTrong", MainActivity.internalStorage);
             broadcastIntent.putExtra("TongBoNho", MainActivity.totalStorage);
-            broadcastIntent.putExtra("TongApp", tong);
+            broadcastIntent.putExtra("TongApp", MainActivity.systemAppCount + MainActivity.userAppCount);
             activity.sendBroadcast(broadcastIntent);
         }
     }
