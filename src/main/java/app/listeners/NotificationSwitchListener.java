@@ -27,7 +27,7 @@ public class NotificationSwitchListener implements CompoundButton.OnCheckedChang
         new SettingsStore(activity).setShowNotification(b);
         if (!b) {
             activity.sendBroadcast(new Intent(activity, NotificationListener.class));
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 0);
         }
     }
