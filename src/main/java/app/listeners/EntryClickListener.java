@@ -17,7 +17,7 @@ public class EntryClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        listeners[i].onItemClick(adapterView.getItemAtPosition(i), i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        listeners[position].onItemClick(adapterView.getItemAtPosition(position), position);
     }
 }

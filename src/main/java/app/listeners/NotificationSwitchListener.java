@@ -23,9 +23,9 @@ public class NotificationSwitchListener implements CompoundButton.OnCheckedChang
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        new SettingsStore(activity).setShowNotification(b);
-        if (!b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        new SettingsStore(activity).setShowNotification(isChecked);
+        if (!isChecked) {
             activity.sendBroadcast(new Intent(activity, NotificationListener.class));
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS}, 0);

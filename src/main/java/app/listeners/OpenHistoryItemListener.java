@@ -16,7 +16,7 @@ public class OpenHistoryItemListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(Object o, int i) {
+    public void onItemClick(Object item, int position) {
         // The clicked item and its position are ignored. Every click opens HistoryActivity.
         activity.startActivity(new Intent(activity, HistoryActivity.class));
     }

@@ -16,7 +16,7 @@ public class OpenSettingsItemListener implements ItemClickListener {
     }
 
     @Override
-    public void onItemClick(Object o, int i) {
+    public void onItemClick(Object item, int position) {
         // The clicked item and its position are ignored. Any click opens SettingActivity.
         activity.startActivity(new Intent(activity, SettingActivity.class));
     }

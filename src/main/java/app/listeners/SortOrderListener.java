@@ -14,10 +14,10 @@ public class SortOrderListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // AZ or ZA stays in MainActivity.sortOrder until ApplySortListener saves it. Any other id
         // changes nothing.
-        switch (i) {
+        switch (checkedId) {
             case R.id.rdAZ:
                 MainActivity.sortOrder = "AZ";
                 break;

@@ -14,10 +14,10 @@ public class SortTypeListener implements RadioGroup.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // This only records the choice in MainActivity.sortType. ApplySortListener saves it, and
         // any other id leaves it unchanged.
-        switch (i) {
+        switch (checkedId) {
             case R.id.rdTen:
                 MainActivity.sortType = "NAME";
                 break;

@@ -19,8 +19,8 @@ public class UninstallAppListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        activity.pendingUninstall = activity.apps.get(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        activity.pendingUninstall = activity.apps.get(position);
         Intent intent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE,
                 Uri.parse("package:" + activity.pendingUninstall.packageName));
         intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);

@@ -4,5 +4,5 @@ package app.config.callback;
  * Called with the clicked item and its position when an entry of a list is tapped.
  */
 public interface ItemClickListener {
-    void onItemClick(Object o, int i);
+    void onItemClick(Object item, int position);
 }
